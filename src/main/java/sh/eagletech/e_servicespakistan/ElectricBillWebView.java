@@ -1,0 +1,165 @@
+package sh.eagletech.e_servicespakistan;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+public class ElectricBillWebView extends AppCompatActivity {
+
+	String eurl;
+	private AdView electricwebban;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_electric_bill_web_view);
+
+		electricwebban = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+		LinearLayout adContainer = findViewById(R.id.electricwbn);
+		adContainer.addView(electricwebban);
+		electricwebban.loadAd();
+
+
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+		String title = getIntent().getStringExtra("etitle");
+
+		switch (title) {
+			case "islamabad":
+				setTitle("Islamabad Bill");
+				eurl = "http://210.56.23.106:888/iescobill/";
+				break;
+			case "kpk":
+				setTitle("Peshawar Bill");
+				eurl = "http://210.56.23.106:888/pescobill/";
+				break;
+			case "karachi":
+				setTitle("Karachi Bill");
+				eurl = "http://www.ke.com.pk/customer-services/billing-services/duplicate-bill-3/";
+				break;
+			case "lahore":
+				setTitle("Lahore Bill");
+				eurl = "http://lesco.com.pk/";
+				break;
+			case "faisalabad":
+				setTitle("FaisalAbad Bill");
+				eurl = "http://210.56.23.106:888/fescobill/";
+				break;
+			case "multan":
+				setTitle("Multan Bill");
+				eurl = "http://210.56.23.106:888/mepcobill";
+				break;
+			case "hyderabad":
+				setTitle("HyderAbad Bill");
+				eurl = "http://210.56.23.106:888/hescobill/";
+				break;
+			case "gujranwala":
+				setTitle("Gujranwala Bill");
+				eurl = "http://210.56.23.106:888/gepcobill/";
+				break;
+			case "quetta":
+				setTitle("Quetta Bill");
+				eurl = "http://210.56.23.106:888/qescobill/";
+				break;
+			case "sukkar":
+				setTitle("Sukkar Bill");
+				eurl = "http://210.56.23.106:888/sepcobill/";
+				break;
+		}
+
+		final android.app.ProgressDialog pDialog = android.app.ProgressDialog.show(ElectricBillWebView.this, "", "Loading... Please Wait", true);
+		pDialog.setCancelable(true);
+
+		WebView wv = findViewById(R.id.eBillWebView);
+		WebSettings webSetting = wv.getSettings();
+		webSetting.setJavaScriptEnabled(true);
+		webSetting.setDefaultZoom(WebSettings.ZoomDensity.FAR);
+		webSetting.setBuiltInZoomControls(true);
+		wv.loadUrl(eurl);
+		wv.setWebViewClient(new WebViewClient() {
+
+			@Override
+			public void onReceivedError(WebView view, int errorCode,
+					                           String description, String failingUrl) {
+				Toast.makeText(ElectricBillWebView.this, description, Toast.LENGTH_SHORT).show();
+			}
+
+			@Override
+			public void onPageStarted(WebView view, String url, Bitmap favicon) {
+				pDialog.show();
+			}
+
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				pDialog.dismiss();
+			}
+		});
+
+	}
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.menu_main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Handle action bar item clicks here. The action bar will
+		// automatically handle clicks on the Home/Up button, so long
+		// as you specify a parent activity in AndroidManifest.xml.
+		switch (item.getItemId()) {
+			case R.id.like:
+				likeMethod();
+				break;
+			case R.id.share:
+				shareMethod();
+				break;
+			case R.id.more_app:
+				MoreApps();
+				break;
+			case R.id.exit: {
+				finish();
+			}
+			break;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	private void MoreApps() {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example%20Developer&hl=en")));
+	}
+
+	public void likeMethod() {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+		startActivity(intent);
+	}
+
+	public void shareMethod() {
+		try {
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_SUBJECT, "Pakistan Online Services");
+			String info = "\nCheck All online E-Services in Pakistan\nClick On Below Link Install PAK E-Services APP to check Records of Vehicles, Stolen Vehicle, Electricity Bill, Sui Gas Bill, Telephone Bill, SIMS Detail, Stolen Phones, CNIC Detail, Passport Detail and Track Physical address\nhttps://play.google.com/store/apps/details?id=" + getPackageName();
+			intent.putExtra(Intent.EXTRA_TEXT, info);
+			startActivity(Intent.createChooser(intent, "choose one"));
+		} catch (Exception e) {
+		}
+	}
+
+}
