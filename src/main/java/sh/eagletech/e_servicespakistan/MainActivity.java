@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
         switch(call){
             case 0:
 // Vehicle Detail
-                intent = new Intent(this, VehicleDetail.class);
+                intent = new Intent(this, KpkVehicleEntry.class);
                 startActivity(intent);
                 break;
             case 1:
