@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class KpkVehicleEntryTest {
 
-    private static void submit(Activity screen, int district, String number) {
+    static void submit(Activity screen, int district, String number) {
         ((Spinner) screen.findViewById(R.id.distt)).setSelection(district);
         ((EditText) screen.findViewById(R.id.regnumber)).setText(number);
         Screens.tap(screen, R.id.submit);

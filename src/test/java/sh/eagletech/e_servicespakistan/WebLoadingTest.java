@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.EditText;
-import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +34,7 @@ public class WebLoadingTest {
         for (Object[] row : webScreens) {
             Activity screen = Screens.open((int[]) row[0]);
             if (screen instanceof KpkVehicleEntry) {
-                ((Spinner) screen.findViewById(R.id.distt)).setSelection(1);
-                ((EditText) screen.findViewById(R.id.regnumber)).setText("ABC");
-                Screens.tap(screen, R.id.submit);
+                KpkVehicleEntryTest.submit(screen, 1, "ABC");
             }
             ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
             assertEquals("Loading... Please Wait", shadowOf(dialog).getMessage().toString());
