@@ -216,14 +216,17 @@ public class ElectricityBill extends AppCompatActivity implements View.OnClickLi
 	public boolean checkInternetConenction() {
 		// get Connectivity Manager object to check connection
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+		// A device without a mobile radio, such as a Wi-Fi-only tablet, has no type 0 entry.
+		NetworkInfo mobile = connec.getNetworkInfo(0);
+		NetworkInfo.State mobileState = mobile == null ? NetworkInfo.State.DISCONNECTED : mobile.getState();
 		// Check for network connections
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-				connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+		if (mobileState == NetworkInfo.State.CONNECTED ||
+				mobileState == NetworkInfo.State.CONNECTING ||
 				connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
 				connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 			return true;
 
-		} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+		} else if (mobileState == NetworkInfo.State.DISCONNECTED ||
 				connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
 			return false;
 		}

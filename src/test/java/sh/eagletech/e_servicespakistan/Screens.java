@@ -59,6 +59,15 @@ final class Screens {
         }
     }
 
+    /** Wi-Fi connected on a device with no mobile radio, which has no mobile network entry. */
+    static void wifiOnly() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
     /** The text of the snackbar that the screen shows, or null. */
     static String snackbar(Activity on) {
         TextView text = on.findViewById(com.google.android.material.R.id.snackbar_text);

@@ -86,6 +86,26 @@ public class WebPagesTest {
     }
 
     @Test
+    public void everyNetworkCheckLetsAWifiOnlyDeviceOpenItsPage() {
+        Screens.wifiOnly();
+        assertPage(new int[] {R.id.post}, R.id.webView, "Track Post", "https://www.ep.gov.pk/");
+        assertPage(new int[] {R.id.electricityBill, R.id.isbbill}, R.id.eBillWebView, "Islamabad Bill",
+                "http://210.56.23.106:888/iescobill/");
+        assertPage(new int[] {R.id.telephoneBill, R.id.telbill}, R.id.ptclWebView, "PTCL Telephone Bill",
+                "https://dbill.ptcl.net.pk/");
+        assertPage(new int[] {R.id.fir, R.id.firpunjab}, R.id.firWebView, "Punjab Online FIR",
+                "http://202.83.174.202:8080");
+        assertPage(new int[] {R.id.drivingLicense, R.id.islamabadlicense}, R.id.licenseWebView,
+                "Islamabad License", "http://islamabadtrafficpolice.gov.pk/lv2/");
+        assertEquals("http://cnic.sims.pk",
+                shadowOf((WebView) Screens.open(R.id.sim).findViewById(R.id.dWebView)).getLastLoadedUrl());
+        Activity vehicle = Screens.open(R.id.carDetail);
+        KpkVehicleEntryTest.submit(vehicle, 19, "PR-1234");
+        assertEquals("http://www.kpexcise.gov.pk/mvrecords/getmvr.php?dname=peshawar&dtype=reg&reg_no=PR%201234",
+                shadowOf((WebView) vehicle.findViewById(R.id.kpkView)).getLastLoadedUrl());
+    }
+
+    @Test
     public void cityPickersShowSnackbarAndStartNothingWhenOffline() {
         Screens.offline();
         int[][] pickers = {{R.id.electricityBill, R.id.isbbill, R.id.kpkbill, R.id.kbill, R.id.lahbill,
