@@ -139,13 +139,13 @@ public class FragmentMainSms extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        // The CNIC minimum is 14 characters. Text of 13 characters or fewer only
-                        // shows the toast.
-                        if (enters.length() >= 14) {
+                        // A CNIC has 13 digits. Text of 12 characters or fewer only shows the
+                        // toast.
+                        if (enters.length() >= 13) {
                             SimSendSms("668");
                         } else
                             Toast.makeText(getActivity(),
-                                    "Please Enter Correct 14 digit CNIC Number", Toast.LENGTH_LONG)
+                                    "Please Enter Correct 13 digit CNIC Number", Toast.LENGTH_LONG)
                                     .show();
 
                     }

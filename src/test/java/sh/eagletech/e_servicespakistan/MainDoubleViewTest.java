@@ -23,8 +23,8 @@ public class MainDoubleViewTest {
     @Test
     public void eachServiceShowsItsSmsFormAndLoadsItsPage() {
         Object[][] services = {
-                {R.id.sim, "Registered SIM's Detail", "Enter CNIC Number here", "668", 14,
-                        "Please Enter Correct 14 digit CNIC Number", "http://cnic.sims.pk"},
+                {R.id.sim, "Registered SIM's Detail", "Enter CNIC Number here", "668", 13,
+                        "Please Enter Correct 13 digit CNIC Number", "http://cnic.sims.pk"},
                 {R.id.cnic, "CNIC Application Status", "Enter Token Number", "8400", 10,
                         "Please Enter Correct CNIC token number", "https://www.nadra.gov.pk/track-identity/"},
                 {R.id.passport, "Passport Application Status", "Enter Applicaton Number", "9988", 11,
