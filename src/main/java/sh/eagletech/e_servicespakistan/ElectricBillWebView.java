@@ -162,4 +162,12 @@ public class ElectricBillWebView extends AppCompatActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (electricwebban != null) {
+			electricwebban.destroy();
+		}
+		super.onDestroy();
+	}
+
 }

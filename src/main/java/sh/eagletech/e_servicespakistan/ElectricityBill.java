@@ -233,4 +233,12 @@ public class ElectricityBill extends AppCompatActivity implements View.OnClickLi
 		return false;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (electricban != null) {
+			electricban.destroy();
+		}
+		super.onDestroy();
+	}
+
 }

@@ -488,9 +488,12 @@ public boolean checkInternetConenction() {
     }
     @Override
     protected void onDestroy() {
-        // The banner is released before super.onDestroy.
+        // The banner and the interstitial are released before super.onDestroy.
         if (adView != null) {
             adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }
