@@ -22,6 +22,7 @@ public class ElectricBillWebView extends AppCompatActivity {
 
 	String eurl;
 	private AdView electricwebban;
+	ProgressDialog pDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +83,7 @@ public class ElectricBillWebView extends AppCompatActivity {
 				break;
 		}
 
-		final android.app.ProgressDialog pDialog = android.app.ProgressDialog.show(ElectricBillWebView.this, "", "Loading... Please Wait", true);
+		pDialog = android.app.ProgressDialog.show(ElectricBillWebView.this, "", "Loading... Please Wait", true);
 		pDialog.setCancelable(true);
 
 		WebView wv = findViewById(R.id.eBillWebView);
@@ -167,6 +168,9 @@ public class ElectricBillWebView extends AppCompatActivity {
 		if (electricwebban != null) {
 			electricwebban.destroy();
 		}
+		// The loading dialog and the page go with the screen.
+		pDialog.dismiss();
+		((WebView) findViewById(R.id.eBillWebView)).destroy();
 		super.onDestroy();
 	}
 

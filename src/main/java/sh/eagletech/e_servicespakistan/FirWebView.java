@@ -22,6 +22,7 @@ public class FirWebView extends AppCompatActivity {
 
 	String firUrl;
 	AdView firwvban;
+	ProgressDialog pDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class FirWebView extends AppCompatActivity {
 
 		wv.loadUrl(firUrl);
 
-		final android.app.ProgressDialog pDialog = android.app.ProgressDialog.show(FirWebView.this, "", "Loading... Please Wait", true);
+		pDialog = android.app.ProgressDialog.show(FirWebView.this, "", "Loading... Please Wait", true);
 		pDialog.setCancelable(true);
 
 		wv.setWebViewClient(new WebViewClient() {
@@ -149,6 +150,9 @@ public class FirWebView extends AppCompatActivity {
 		if (firwvban != null) {
 			firwvban.destroy();
 		}
+		// The loading dialog and the page go with the screen.
+		pDialog.dismiss();
+		((WebView) findViewById(R.id.firWebView)).destroy();
 		super.onDestroy();
 	}
 }

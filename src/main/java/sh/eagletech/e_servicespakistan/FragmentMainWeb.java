@@ -32,6 +32,7 @@ public class FragmentMainWeb extends Fragment {
     WebView webview;
     String act;
     private AdView mdwban;
+    ProgressDialog pDialog;
 
     public FragmentMainWeb() {
     }
@@ -102,7 +103,7 @@ public class FragmentMainWeb extends Fragment {
 
             // The dialog is shown right away. It can be cancelled with back, and the client below
             // shows it again for each page start and hides it at each page finish.
-            final ProgressDialog pDialog = ProgressDialog.show(getActivity(), "", "Loading... Please Wait", true);
+            pDialog = ProgressDialog.show(getActivity(), "", "Loading... Please Wait", true);
 
             pDialog.setCancelable(true);
 
@@ -191,12 +192,17 @@ public class FragmentMainWeb extends Fragment {
 
     /**
      * mdwban is null if onActivityCreated never ran. It is destroyed before super so the ad is
-     * released first.
+     * released first. pDialog is set only when a page was loaded; the dialog and that page are
+     * released here too.
      */
     @Override
     public void onDestroy() {
         if (mdwban != null) {
             mdwban.destroy();
+        }
+        if (pDialog != null) {
+            pDialog.dismiss();
+            webview.destroy();
         }
         super.onDestroy();
 

@@ -40,6 +40,7 @@ public class KpkVehicleEntry extends AppCompatActivity {
     String status;
     Boolean done;
     RelativeLayout rLayout;
+    ProgressDialog pDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -212,7 +213,7 @@ public class KpkVehicleEntry extends AppCompatActivity {
                             // A new dialog is created on each successful submit. It can be
                             // cancelled with back, and the client shows and hides it around each
                             // page load.
-                            final ProgressDialog pDialog = ProgressDialog.show(KpkVehicleEntry.this, "", "Loading... Please Wait", true);
+                            pDialog = ProgressDialog.show(KpkVehicleEntry.this, "", "Loading... Please Wait", true);
 
                             pDialog.setCancelable(true);
 
@@ -361,6 +362,16 @@ public class KpkVehicleEntry extends AppCompatActivity {
             return false;
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // After a submit, the loading dialog and the page go with the screen.
+        if (pDialog != null) {
+            pDialog.dismiss();
+            ((WebView) findViewById(R.id.kpkView)).destroy();
+        }
+        super.onDestroy();
     }
 
 }

@@ -25,6 +25,7 @@ import com.facebook.ads.AdView;
 public class LicenseWebView extends AppCompatActivity {
     String lUrl;
     private AdView bannerAdView;
+    ProgressDialog pDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,7 +81,7 @@ public class LicenseWebView extends AppCompatActivity {
         // ProgressDialog.show displays the dialog right away, so the first load is covered even
         // though the client is attached after loadUrl. It is indeterminate because no progress is
         // reported.
-        final ProgressDialog pDialog = ProgressDialog.show(LicenseWebView.this, "", "Loading... Please Wait", true);
+        pDialog = ProgressDialog.show(LicenseWebView.this, "", "Loading... Please Wait", true);
         // Back closes only the dialog. The page keeps loading behind it.
         pDialog.setCancelable(true);
 
@@ -154,10 +155,13 @@ public class LicenseWebView extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The ad view is released before the activity is torn down.
+        // The ad view, the loading dialog and the page are released before the activity is torn
+        // down, so no later page callback reaches the dialog of a destroyed screen.
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }
+        pDialog.dismiss();
+        ((WebView) findViewById(R.id.licenseWebView)).destroy();
         super.onDestroy();
     }
 }

@@ -27,6 +27,7 @@ public class MainWebView extends AppCompatActivity {
 
     String urls;
     WebView wb;
+    ProgressDialog pDialog;
 
     /**
      * The tag uses the simple class name, so log lines are labelled "MainWebView".
@@ -127,7 +128,7 @@ public class MainWebView extends AppCompatActivity {
 
         // The dialog is indeterminate and cancelable, so Back can dismiss it. It is shown here
         // before the first page, and onPageStarted shows it again on every navigation.
-        final ProgressDialog pDialog = ProgressDialog.show(this, "", "Loading... Please Wait", true);
+        pDialog = ProgressDialog.show(this, "", "Loading... Please Wait", true);
         pDialog.setCancelable(true);
 
         wb = (WebView) findViewById(R.id.webView);
@@ -226,6 +227,9 @@ public class MainWebView extends AppCompatActivity {
         if (mwBan != null) {
             mwBan.destroy();
         }
+        // The loading dialog and the page go with the screen.
+        pDialog.dismiss();
+        wb.destroy();
         super.onDestroy();
     }
 }

@@ -24,6 +24,7 @@ public class PtclWebView extends AppCompatActivity {
 
 	String ptclUrl;
 	AdView ptclwvban;
+	android.app.ProgressDialog pDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class PtclWebView extends AppCompatActivity {
 
 		wv.loadUrl(ptclUrl);
 
-		final android.app.ProgressDialog pDialog = android.app.ProgressDialog.show(PtclWebView.this, "", "Loading... Please Wait", true);
+		pDialog = android.app.ProgressDialog.show(PtclWebView.this, "", "Loading... Please Wait", true);
 		pDialog.setCancelable(true);
 
 		wv.setWebViewClient(new WebViewClient() {
@@ -131,6 +132,9 @@ public class PtclWebView extends AppCompatActivity {
 		if (ptclwvban != null) {
 			ptclwvban.destroy();
 		}
+		// The loading dialog and the page go with the screen.
+		pDialog.dismiss();
+		((WebView) findViewById(R.id.ptclWebView)).destroy();
 		super.onDestroy();
 	}
 }

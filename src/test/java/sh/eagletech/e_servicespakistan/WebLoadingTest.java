@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,5 +55,18 @@ public class WebLoadingTest {
             client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
             assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void leavingALicensePageWhileItLoadsDismissesTheDialogAndStopsThePage() {
+        Intent page = Screens.tap(Screens.open(R.id.drivingLicense), R.id.islamabadlicense);
+        ActivityController<LicenseWebView> screen = Robolectric.buildActivity(LicenseWebView.class, page).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WebView web = screen.get().findViewById(R.id.licenseWebView);
+        assertTrue(dialog.isShowing());
+
+        screen.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 }
