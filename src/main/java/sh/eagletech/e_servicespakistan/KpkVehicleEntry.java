@@ -194,9 +194,9 @@ public class KpkVehicleEntry extends AppCompatActivity {
                 // failure shows its own message.
                 if (done) {
 
-                    // The length is taken after the %20 replacement. "A-B" is 3 characters as
-                    // typed but 5 as "A%20B", so it passes.
-                    if (number.length() >= 3) {
+                    // The length is taken as typed, before the %20 replacement, so "A-" (2
+                    // characters) is still too short.
+                    if (numb.length() >= 3) {
                         if (isInternet) {
 
                             // vehicle record lookup on the excise site
