@@ -1,6 +1,7 @@
 package sh.eagletech.e_servicespakistan;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -148,7 +149,10 @@ public class ElectricBillWebView extends AppCompatActivity {
 
 	public void likeMethod() {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException noStore) {
+		}
 	}
 
 	public void shareMethod() {

@@ -1,5 +1,6 @@
 package sh.eagletech.e_servicespakistan;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -198,7 +199,10 @@ public class ElectricityBill extends AppCompatActivity implements View.OnClickLi
 
 	public void likeMethod() {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException noStore) {
+		}
 	}
 
 	public void shareMethod() {

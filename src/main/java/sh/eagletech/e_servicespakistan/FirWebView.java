@@ -1,6 +1,7 @@
 package sh.eagletech.e_servicespakistan;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -128,7 +129,10 @@ public class FirWebView extends AppCompatActivity {
 	private void likeMethod() {
 		Intent intent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("market://details?id=" + getPackageName()));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException noStore) {
+		}
 	}
 
 	private void shareMethod() {

@@ -2,6 +2,7 @@ package sh.eagletech.e_servicespakistan;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -310,7 +311,10 @@ public class KpkVehicleEntry extends AppCompatActivity {
      * Opens the store listing for this app's own package name through the market: scheme.
      */
     public void likeMethod() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException noStore) {
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package sh.eagletech.e_servicespakistan;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -138,7 +139,10 @@ public class LicenseWebView extends AppCompatActivity {
     }
     public void likeMethod(){
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-        startActivity(browserIntent);
+        try {
+            startActivity(browserIntent);
+        } catch (ActivityNotFoundException noStore) {
+        }
     }
     public void shareMethod() {
         try {

@@ -1,5 +1,6 @@
 package sh.eagletech.e_servicespakistan;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -436,7 +437,10 @@ public class MainActivity extends AppCompatActivity {
         // Uses the market: scheme with this app's package name, so it opens this app's own store
         // entry.
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-        startActivity(browserIntent);
+        try {
+            startActivity(browserIntent);
+        } catch (ActivityNotFoundException noStore) {
+        }
     }
     /**
      * Any failure while building or launching the share chooser is ignored, so the menu item then

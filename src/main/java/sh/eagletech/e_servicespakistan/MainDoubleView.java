@@ -1,5 +1,6 @@
 package sh.eagletech.e_servicespakistan;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,7 +58,10 @@ public class MainDoubleView extends AppCompatActivity {
     }
 
     public void likeMethod() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException noStore) {
+        }
     }
 
     public void shareMethod() {

@@ -1,5 +1,6 @@
 package sh.eagletech.e_servicespakistan;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -118,7 +119,10 @@ public class MainSms extends AppCompatActivity {
 
     private void likeMethod() {
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException noStore) {
+        }
 
     }
 

@@ -1,6 +1,7 @@
 package sh.eagletech.e_servicespakistan;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -192,7 +193,10 @@ public class MainWebView extends AppCompatActivity {
 
     public void likeMethod() {
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException noStore) {
+        }
 
     }
 

@@ -1,5 +1,6 @@
 package sh.eagletech.e_servicespakistan;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -152,7 +153,10 @@ public class OnlineFir extends AppCompatActivity {
 
     public void likeMethod() {
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException noStore) {
+        }
 
     }
 

@@ -1,5 +1,6 @@
 package sh.eagletech.e_servicespakistan;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -111,7 +112,10 @@ public class PtclWebView extends AppCompatActivity {
 	}
 
 	private void likeMethod() {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+		} catch (ActivityNotFoundException noStore) {
+		}
 	}
 
 	private void shareMethod() {
