@@ -84,7 +84,7 @@ public class ElectricBillWebView extends AppCompatActivity {
 				break;
 		}
 
-		pDialog = android.app.ProgressDialog.show(ElectricBillWebView.this, "", "Loading... Please Wait", true);
+		pDialog = ProgressDialog.show(ElectricBillWebView.this, "", "Loading... Please Wait", true);
 		pDialog.setCancelable(true);
 
 		WebView wv = findViewById(R.id.eBillWebView);

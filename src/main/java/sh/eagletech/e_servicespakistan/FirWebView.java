@@ -66,7 +66,7 @@ public class FirWebView extends AppCompatActivity {
 
 		wv.loadUrl(firUrl);
 
-		pDialog = android.app.ProgressDialog.show(FirWebView.this, "", "Loading... Please Wait", true);
+		pDialog = ProgressDialog.show(FirWebView.this, "", "Loading... Please Wait", true);
 		pDialog.setCancelable(true);
 
 		wv.setWebViewClient(new WebViewClient() {

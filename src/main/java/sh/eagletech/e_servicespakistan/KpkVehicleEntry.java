@@ -49,7 +49,7 @@ public class KpkVehicleEntry extends AppCompatActivity {
 
         setContentView(R.layout.activity_kpk_vehicle_entry);
 
-        rLayout = (RelativeLayout) findViewById(R.id.kplayout);
+        rLayout = findViewById(R.id.kplayout);
 
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -58,10 +58,10 @@ public class KpkVehicleEntry extends AppCompatActivity {
         // changes while the screen is open.
         isInternet = checkInternetConenction();
 
-        final Spinner dist = (Spinner) findViewById(R.id.distt);
-        final EditText numb = (EditText) findViewById(R.id.regnumber);
-        Button sub = (Button) findViewById(R.id.submit);
-        final ScrollView scroll = (ScrollView) findViewById(R.id.kpScrollView);
+        final Spinner dist = findViewById(R.id.distt);
+        final EditText numb = findViewById(R.id.regnumber);
+        Button sub = findViewById(R.id.submit);
+        final ScrollView scroll = findViewById(R.id.kpScrollView);
 
         //for the adapter
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.Distric, android.R.layout.simple_spinner_item);
@@ -205,7 +205,7 @@ public class KpkVehicleEntry extends AppCompatActivity {
 
                             // The same WebView is reused on every submit. Its settings and a new
                             // WebViewClient are applied again each time.
-                            @SuppressLint("SetJavaScriptEnabled") WebView mainWeb = (WebView) findViewById(R.id.kpkView);
+                            @SuppressLint("SetJavaScriptEnabled") WebView mainWeb = findViewById(R.id.kpkView);
                             WebSettings webSettingskp = mainWeb.getSettings();
                             webSettingskp.setJavaScriptEnabled(true);
                             webSettingskp.setDefaultZoom(WebSettings.ZoomDensity.FAR);

@@ -40,18 +40,18 @@ public class MainSms extends AppCompatActivity {
         // The banner is created in code and added to the mansmsban container. Its matching destroy
         // call is in onDestroy.
         mansmsban = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.mansmsban);
+        LinearLayout adContainer = findViewById(R.id.mansmsban);
         adContainer.addView(mansmsban);
         mansmsban.loadAd();
 
         active = getIntent().getStringExtra("sms");
 
-        title = (TextView) findViewById(R.id.maintitle);
-        desp = (TextView) findViewById(R.id.maindesp);
-        hint = (TextView) findViewById(R.id.mainhint);
-        warning = (TextView) findViewById(R.id.mainwarning);
-        entered = (EditText) findViewById(R.id.mainentered);
-        submit = (Button) findViewById(R.id.mainsubmit);
+        title = findViewById(R.id.maintitle);
+        desp = findViewById(R.id.maindesp);
+        hint = findViewById(R.id.mainhint);
+        warning = findViewById(R.id.mainwarning);
+        entered = findViewById(R.id.mainentered);
+        submit = findViewById(R.id.mainsubmit);
 
         // Only "stolen_car" sets up this screen. With any other "sms" value the texts keep their
         // layout defaults and the submit button gets no listener.

@@ -47,7 +47,7 @@ public class MainWebView extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mwBan = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.mwBaner);
+        LinearLayout adContainer = findViewById(R.id.mwBaner);
         adContainer.addView(mwBan);
         mwBan.loadAd();
 
@@ -132,7 +132,7 @@ public class MainWebView extends AppCompatActivity {
         pDialog = ProgressDialog.show(this, "", "Loading... Please Wait", true);
         pDialog.setCancelable(true);
 
-        wb = (WebView) findViewById(R.id.webView);
+        wb = findViewById(R.id.webView);
         WebSettings webSettings = wb.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // FAR density plus built-in controls makes pages open zoomed out, and users can zoom in on

@@ -39,16 +39,16 @@ public class OnlineFir extends AppCompatActivity {
         // The banner is created in code and appended to the firban container. It is released in
         // onDestroy.
         firbaner = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.firban);
+        LinearLayout adContainer = findViewById(R.id.firban);
         adContainer.addView(firbaner);
         firbaner.loadAd();
 
         isInternet = checkInternetConenction();
 
-        firLayout = (RelativeLayout) findViewById(R.id.firlayout);
-        punjab = (Button) findViewById(R.id.firpunjab);
-        kpk = (Button) findViewById(R.id.firkpk);
-        karachi = (Button) findViewById(R.id.firkarachi);
+        firLayout = findViewById(R.id.firlayout);
+        punjab = findViewById(R.id.firpunjab);
+        kpk = findViewById(R.id.firkpk);
+        karachi = findViewById(R.id.firkarachi);
 
         punjab.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,18 +35,18 @@ public class PtclBill extends AppCompatActivity {
         setContentView(R.layout.activity_ptclbill);
 
         // ptclLayout is looked up first because both offline snackbars anchor to it.
-        ptclLayout = (RelativeLayout) findViewById(R.id.ptcllayout);
+        ptclLayout = findViewById(R.id.ptcllayout);
 
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ptclban = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.ptclban);
+        LinearLayout adContainer = findViewById(R.id.ptclban);
         adContainer.addView(ptclban);
         ptclban.loadAd();
 
-        telBill = (Button) findViewById(R.id.telbill);
-        evoBill = (Button) findViewById(R.id.evobill);
+        telBill = findViewById(R.id.telbill);
+        evoBill = findViewById(R.id.evobill);
         // One intent is built once and shared by both buttons. Each tap overwrites the "tel"
         // extra, so only the latest choice is sent.
         telIntent = new Intent(this, PtclWebView.class);

@@ -1,5 +1,6 @@
 package sh.eagletech.e_servicespakistan;
 
+import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,7 +26,7 @@ public class PtclWebView extends AppCompatActivity {
 
 	String ptclUrl;
 	AdView ptclwvban;
-	android.app.ProgressDialog pDialog;
+	ProgressDialog pDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class PtclWebView extends AppCompatActivity {
 
 		wv.loadUrl(ptclUrl);
 
-		pDialog = android.app.ProgressDialog.show(PtclWebView.this, "", "Loading... Please Wait", true);
+		pDialog = ProgressDialog.show(PtclWebView.this, "", "Loading... Please Wait", true);
 		pDialog.setCancelable(true);
 
 		wv.setWebViewClient(new WebViewClient() {
