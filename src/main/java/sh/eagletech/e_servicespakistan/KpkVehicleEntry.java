@@ -243,14 +243,12 @@ public class KpkVehicleEntry extends AppCompatActivity {
                         }
                     } else {
 
-                        Toast t = Toast.makeText(getApplicationContext(), "Please Enter Vehicle Registration Number", Toast.LENGTH_SHORT);
-                        t.show();
+                        Toast.makeText(getApplicationContext(), "Please Enter Vehicle Registration Number", Toast.LENGTH_SHORT).show();
 
                     }
 
                 } else {
-                    Toast t = Toast.makeText(getApplicationContext(), "Please Select Vehicle Registered Distric", Toast.LENGTH_SHORT);
-                    t.show();
+                    Toast.makeText(getApplicationContext(), "Please Select Vehicle Registered Distric", Toast.LENGTH_SHORT).show();
                 }
 
                 // Runs after every outcome, validation failures included. The keyboard is hidden
