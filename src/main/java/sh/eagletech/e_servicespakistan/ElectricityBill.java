@@ -1,6 +1,7 @@
 package sh.eagletech.e_servicespakistan;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -219,19 +220,19 @@ public class ElectricityBill extends AppCompatActivity implements View.OnClickLi
 
 	public boolean checkInternetConenction() {
 		// get Connectivity Manager object to check connection
-		ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-		// A device without a mobile radio, such as a Wi-Fi-only tablet, has no type 0 entry.
-		NetworkInfo mobile = connec.getNetworkInfo(0);
+		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		// A device without a mobile radio, such as a Wi-Fi-only tablet, has no mobile entry.
+		NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo.State mobileState = mobile == null ? NetworkInfo.State.DISCONNECTED : mobile.getState();
 		// Check for network connections
 		if (mobileState == NetworkInfo.State.CONNECTED ||
 				mobileState == NetworkInfo.State.CONNECTING ||
-				connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-				connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+				connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+				connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 			return true;
 
 		} else if (mobileState == NetworkInfo.State.DISCONNECTED ||
-				connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+				connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 			return false;
 		}
 		return false;

@@ -161,28 +161,28 @@ public class FragmentMainWeb extends Fragment {
     }
 
     /**
-     * Indexes 0 and 1 are ConnectivityManager's mobile and Wi-Fi types. CONNECTING counts as
-     * online. Every other state returns false, so the two false branches have the same outcome.
+     * The mobile or the Wi-Fi network counts as online when CONNECTED or CONNECTING.
+     * Every other state returns false, so the two false branches have the same outcome.
      */
     public boolean checkInternetConenction() {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec =
-                (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // A device without a mobile radio, such as a Wi-Fi-only tablet, has no type 0 entry.
-        NetworkInfo mobile = connec.getNetworkInfo(0);
+        // A device without a mobile radio, such as a Wi-Fi-only tablet, has no mobile entry.
+        NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State mobileState = mobile == null ? NetworkInfo.State.DISCONNECTED : mobile.getState();
         // Check for network connections
         if (mobileState == NetworkInfo.State.CONNECTED ||
                 mobileState == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
             // if connected with internet
             return true;
 
         } else if (mobileState == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 
             return false;
         }

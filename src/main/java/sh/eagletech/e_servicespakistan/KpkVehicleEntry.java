@@ -336,8 +336,8 @@ public class KpkVehicleEntry extends AppCompatActivity {
         }
     }
     /**
-     * Indexes 0 and 1 are the mobile and Wi-Fi network types. Connected or connecting on either
-     * counts as online, and all other states return false.
+     * Connected or connecting on either the mobile or the Wi-Fi network counts as online,
+     * and all other states return false.
      */
     public boolean checkInternetConenction() {
         // get Connectivity Manager object to check connection
@@ -345,21 +345,21 @@ public class KpkVehicleEntry extends AppCompatActivity {
                 (ConnectivityManager) getBaseContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // A device without a mobile radio, such as a Wi-Fi-only tablet, has no type 0 entry.
-        NetworkInfo mobile = connec.getNetworkInfo(0);
+        // A device without a mobile radio, such as a Wi-Fi-only tablet, has no mobile entry.
+        NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State mobileState = mobile == null ? NetworkInfo.State.DISCONNECTED : mobile.getState();
         // Check for network connections
         if (mobileState == NetworkInfo.State.CONNECTED ||
                 mobileState == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
             // if connected with internet
             return true;
 
         } else if (
                 mobileState == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 
             return false;
         }

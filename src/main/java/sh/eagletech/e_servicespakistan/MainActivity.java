@@ -460,7 +460,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 /**
- * Counts network types 0 and 1 as online when either one is CONNECTED or CONNECTING. A CONNECTING
+ * Counts mobile or Wi-Fi as online when either one is CONNECTED or CONNECTING. A CONNECTING
  * state still returns true, so a screen launched after this check can open before a connection
  * exists. Every other state gives false. The DISCONNECTED branch returns the same value as the
  * final return.
@@ -468,20 +468,20 @@ public class MainActivity extends AppCompatActivity {
 public boolean checkInternetConenction() {
     // get Connectivity Manager object to check connection
     ConnectivityManager connec = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-    // A device without a mobile radio, such as a Wi-Fi-only tablet, has no type 0 entry.
-    NetworkInfo mobile = connec.getNetworkInfo(0);
+    // A device without a mobile radio, such as a Wi-Fi-only tablet, has no mobile entry.
+    NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
     NetworkInfo.State mobileState = mobile == null ? NetworkInfo.State.DISCONNECTED : mobile.getState();
     // Check for network connections
     if ( mobileState == NetworkInfo.State.CONNECTED ||
             mobileState == NetworkInfo.State.CONNECTING ||
-            connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-            connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+            connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+            connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
     {
         // if connected with internet
         return true;
 
     } else if (mobileState == NetworkInfo.State.DISCONNECTED ||
-            connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
         return false;
     }
     return false;

@@ -107,16 +107,16 @@ public class OnlineFir extends AppCompatActivity {
      */
     private boolean checkInternetConenction() {
         ConnectivityManager con_manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // A device without a mobile radio, such as a Wi-Fi-only tablet, has no type 0 entry.
-        NetworkInfo mobile = con_manager.getNetworkInfo(0);
+        // A device without a mobile radio, such as a Wi-Fi-only tablet, has no mobile entry.
+        NetworkInfo mobile = con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State mobileState = mobile == null ? NetworkInfo.State.DISCONNECTED : mobile.getState();
         if (mobileState == (NetworkInfo.State.CONNECTED)
                 || mobileState == (NetworkInfo.State.CONNECTING)
-                || con_manager.getNetworkInfo(1).getState() == (NetworkInfo.State.CONNECTING)
-                || con_manager.getNetworkInfo(1).getState() == (NetworkInfo.State.CONNECTED)) {
+                || con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == (NetworkInfo.State.CONNECTING)
+                || con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == (NetworkInfo.State.CONNECTED)) {
             return true;
         } else if (mobileState == (NetworkInfo.State.DISCONNECTED) ||
-                con_manager.getNetworkInfo(1).getState() == (NetworkInfo.State.DISCONNECTED)) {
+                con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == (NetworkInfo.State.DISCONNECTED)) {
         }
         return false;
     }
