@@ -26,11 +26,11 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
- * Home screen. Each service tile passes a fixed index to CalledMethods, which opens the screen for
+ * Home screen. Each service tile passes a fixed index to openService, which opens the screen for
  * that service.
  */
 public class MainActivity extends AppCompatActivity {
-    LinearLayout carDetail,stolenCars,ElectricityBill,SuiGasBill,SuiNGasBill,ptclBill,fir,stolenPhone,sim,drivingLicense,cnicA,post,passportA,tcs,domicile,train,doctor,lrmis;
+    LinearLayout carDetail,stolenCars,electricityBill,suiGasBill,suiNGasBill,ptclBill,fir,stolenPhone,sim,drivingLicense,cnicA,post,passportA,tcs,domicile,train,doctor,lrmis;
     CoordinatorLayout cLayout;
     Boolean isInternet;
     private InterstitialAd interstitialAd;
@@ -92,121 +92,121 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         // Only the value from the latest check is kept. The network-dependent cases in
-        // CalledMethods check again at click time instead of trusting this value.
+        // openService check again at click time instead of trusting this value.
         isInternet = checkInternetConenction();
         // The tile fields are filled here. This must run before the listeners below are attached.
         getItems();
 
-        // Each index must match a case in CalledMethods. Changing a number here means changing its
+        // Each index must match a case in openService. Changing a number here means changing its
         // case there too. Train uses 14 and Sui N gas uses 18.
         carDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(0);
+                openService(0);
             }
         });
         stolenCars.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(1);
+                openService(1);
             }
         });
-        ElectricityBill.setOnClickListener(new View.OnClickListener() {
+        electricityBill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(2);
+                openService(2);
             }
         });
 
-        SuiGasBill.setOnClickListener(new View.OnClickListener() {
+        suiGasBill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(3);
+                openService(3);
             }
         });
 
         ptclBill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(4);
+                openService(4);
             }
         });
         fir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(5);
+                openService(5);
             }
         });
         stolenPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(6);
+                openService(6);
             }
         });
         sim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(7);
+                openService(7);
             }
         });
         drivingLicense.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(8);
+                openService(8);
             }
         });
         cnicA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(9);
+                openService(9);
             }
         });
         post.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(10);
+                openService(10);
             }
         });
         passportA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(11);
+                openService(11);
             }
         });
         tcs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(12);
+                openService(12);
             }
         });
         train.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(14);
+                openService(14);
             }
         });
         domicile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(15);
+                openService(15);
             }
         });
         doctor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(16);
+                openService(16);
             }
         });
         lrmis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(17);
+                openService(17);
             }
         });
-        SuiNGasBill.setOnClickListener(new View.OnClickListener() {
+        suiNGasBill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalledMethods(18);
+                openService(18);
             }
         });
     }
@@ -214,9 +214,9 @@ public class MainActivity extends AppCompatActivity {
     private void getItems() {
         carDetail = findViewById(R.id.carDetail);
         stolenCars = findViewById(R.id.stolenCar);
-        ElectricityBill = findViewById(R.id.electricityBill);
-        SuiGasBill = findViewById(R.id.suiGasBill);
-        SuiNGasBill = findViewById(R.id.suiNGasBill);
+        electricityBill = findViewById(R.id.electricityBill);
+        suiGasBill = findViewById(R.id.suiGasBill);
+        suiNGasBill = findViewById(R.id.suiNGasBill);
         ptclBill = findViewById(R.id.telephoneBill);
         fir = findViewById(R.id.fir);
         stolenPhone = findViewById(R.id.stolenPhone);
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
      * Maps a tile index to a screen. Some cases check connectivity first and show a Snackbar
      * instead when offline. The rest launch directly. An index with no case does nothing.
      */
-    private void CalledMethods(int call) {
+    private void openService(int call) {
         Intent intent;
         switch(call){
             case 0:
