@@ -30,7 +30,7 @@ public class FragmentMainSms extends Fragment {
     String actv;
     TextView titles, desps, hints, wars;
     EditText enters;
-    Button sss;
+    Button submit;
     private AdView mdsban;
 
     public FragmentMainSms() {
@@ -58,7 +58,7 @@ public class FragmentMainSms extends Fragment {
         hints = getActivity().findViewById(R.id.mainfhint);
         wars = getActivity().findViewById(R.id.mainfwarning);
         enters = getActivity().findViewById(R.id.mainfentered);
-        sss = getActivity().findViewById(R.id.mainfsubmit);
+        submit = getActivity().findViewById(R.id.mainfsubmit);
 
 
         // A null active value throws NullPointerException on this String switch. A value matching
@@ -76,7 +76,7 @@ public class FragmentMainSms extends Fragment {
                 hints.setText("Enter token number like '32132132155'");
 
                 enters.setHint("Enter Token Number");
-                sss.setOnClickListener(new View.OnClickListener() {
+                submit.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -106,7 +106,7 @@ public class FragmentMainSms extends Fragment {
                 hints.setText("Enter below 11 digit token number like '32132132155'");
 
                 enters.setHint("Enter Applicaton Number");
-                sss.setOnClickListener(new View.OnClickListener() {
+                submit.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -134,7 +134,7 @@ public class FragmentMainSms extends Fragment {
                 hints.setText("Enter below CNIC number like '16202xxxxxx51'");
 
                 enters.setHint("Enter CNIC Number here");
-                sss.setOnClickListener(new View.OnClickListener() {
+                submit.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -162,7 +162,7 @@ public class FragmentMainSms extends Fragment {
                 hints.setText("Enter below TCS number like '1242134'");
 
                 enters.setHint("Enter TCS Number here");
-                sss.setOnClickListener(new View.OnClickListener() {
+                submit.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {

@@ -253,10 +253,10 @@ public class KpkVehicleEntry extends AppCompatActivity {
 
                 // Runs after every outcome, validation failures included. The keyboard is hidden
                 // and the form scrolls back to its top.
-                View viewss = getCurrentFocus();
-                if (viewss != null) {
+                View focused = getCurrentFocus();
+                if (focused != null) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(viewss.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
                 }
 
                 scroll.fullScroll(ScrollView.FOCUS_UP);
