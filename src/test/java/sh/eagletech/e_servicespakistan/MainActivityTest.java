@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Each tile, the screen it starts and the extra it sends, as JOBS.md gives them. */
+    /** Each tile, the screen it starts and the extra it sends. */
     static final Object[][] TILES = {
             {R.id.carDetail, KpkVehicleEntry.class, null, null},
             {R.id.stolenCar, MainSms.class, "sms", "stolen_car"},
